@@ -56,8 +56,8 @@ public class HowItWorksActivity extends Activity {
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        layout = (RelativeLayout) findViewById(R.id.howitworks_activity_layout);
-        imageView = (ImageView) findViewById(R.id.howitworks_activity_imgout);
+        layout = findViewById(R.id.howitworks_activity_layout);
+        imageView = findViewById(R.id.howitworks_activity_imgout);
 
         slideLeftOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
         slideRightOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
