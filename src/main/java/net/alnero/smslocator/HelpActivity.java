@@ -51,8 +51,7 @@ public class HelpActivity extends Activity {
                 .setAutoCancel(true)
                 .setTicker(getResources().getString(R.string.app_name));
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, new Intent(this, HelpActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.setContentIntent(pIntent);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HelpActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         notification = notificationBuilder.build();
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

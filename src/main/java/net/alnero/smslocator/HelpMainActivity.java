@@ -33,8 +33,7 @@ public class HelpMainActivity extends Activity {
 
         // Request code 0 with UPDATE_CURRENT means a new PendingIntent overwrites any matching
         // one.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, new Intent(this, HelpMainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.setContentIntent(pIntent);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HelpMainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         notification = notificationBuilder.build();
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -50,8 +50,7 @@ public class HowItWorksActivity extends Activity {
                 .setAutoCancel(true)
                 .setTicker(getResources().getString(R.string.app_name));
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, new Intent(this, HowItWorksActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.setContentIntent(pIntent);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HowItWorksActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         notification = notificationBuilder.build();
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
